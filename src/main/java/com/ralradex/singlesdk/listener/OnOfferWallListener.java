@@ -1,0 +1,8 @@
+package com.ralradex.singlesdk.listener;
+
+import android.content.Context;
+
+public interface OnOfferWallListener {
+
+	void onOfferWallClose(Context context);
+}
