@@ -44,7 +44,7 @@ public final class PointsApi {
 				// A status with code 0 but no spoint counts as zero points.
 				return 0;
 			}
-			Integer integer = (Integer) spoint.get("points");
+			Integer integer = (Integer) spoint.opt("points");
 			if(integer == null){
 				result = 0;
 			} else {
