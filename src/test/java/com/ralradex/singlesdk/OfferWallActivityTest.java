@@ -47,7 +47,7 @@ public class OfferWallActivityTest {
 	}
 
 	private <V extends View> V find(View parent, String id) {
-		return parent.findViewById(ResourceUtil.getIdByResourcess(wall.get(), "id", id));
+		return parent.findViewById(ResourceUtil.getIdByName(wall.get(), "id", id));
 	}
 
 	private void awaitPoints(String text) throws InterruptedException {

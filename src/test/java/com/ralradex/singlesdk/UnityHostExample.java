@@ -49,7 +49,7 @@ public class UnityHostExample {
 		TestSupport.await(() -> wall.get().pointsText.getText().length() > 0);
 		System.out.println("wall shows " + wall.get().pointsText.getText());
 		ListView offers = wall.get().findViewById(
-				ResourceUtil.getIdByResourcess(game, "id", "jodoPlay_lv_firstpage"));
+				ResourceUtil.getIdByName(game, "id", "jodoPlay_lv_firstpage"));
 		for (int i = 0; i < offers.getAdapter().getCount(); i++) {
 			OfferItem offer = (OfferItem) offers.getAdapter().getItem(i);
 			System.out.println("offer " + i + ": " + offer.getTitle() + " - " + offer.getDescription());

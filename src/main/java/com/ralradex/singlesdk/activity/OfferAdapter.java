@@ -49,17 +49,17 @@ public final class OfferAdapter extends BaseAdapter {
 			// Passing parent with false applies the list's layout params without attaching; the
 			// ListView attaches the row itself.
 			convertView = inflater
-					.inflate(ResourceUtil.getIdByResourcess(activity.context, "layout", "jodo_activity_items"),
+					.inflate(ResourceUtil.getIdByName(activity.context, "layout", "jodo_activity_items"),
 							parent, false);
 			holder = new ViewHolder(activity, (byte) 0);
 			holder.icon = ((ImageView) convertView
-					.findViewById(ResourceUtil.getIdByResourcess(activity.context, "id",
+					.findViewById(ResourceUtil.getIdByName(activity.context, "id",
 							"jodo_iv_icon")));
 			holder.upText = ((TextView) convertView
-					.findViewById(ResourceUtil.getIdByResourcess(activity.context, "id",
+					.findViewById(ResourceUtil.getIdByName(activity.context, "id",
 							"jodo_tv_upText")));
 			holder.downText = ((TextView) convertView
-					.findViewById(ResourceUtil.getIdByResourcess(activity.context, "id",
+					.findViewById(ResourceUtil.getIdByName(activity.context, "id",
 							"jodo_tv_downText")));
 			convertView.setTag(holder);
 		} else {

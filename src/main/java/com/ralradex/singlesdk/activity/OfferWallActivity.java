@@ -58,38 +58,38 @@ public class OfferWallActivity extends Activity {
 
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(
-						ResourceUtil.getIdByResourcess(context, "drawable",
+						ResourceUtil.getIdByName(context, "drawable",
 								"jodo_ic_stub"))
 				.showImageForEmptyUri(
-						ResourceUtil.getIdByResourcess(context, "drawable",
+						ResourceUtil.getIdByName(context, "drawable",
 								"jodo_ic_empty"))
 				.showImageOnFail(
-						ResourceUtil.getIdByResourcess(context, "drawable",
+						ResourceUtil.getIdByName(context, "drawable",
 								"jodo_ic_stub")).cacheInMemory(true)
 				.cacheOnDisc(true).considerExifParams(true)
 				.displayer(new RoundedBitmapDisplayer(20)).build();
 
 		// Layout, views, colors and strings are looked up by resource name, so these names must
 		// exist in the host app's resources.
-		setContentView(ResourceUtil.getIdByResourcess(context, "layout",
+		setContentView(ResourceUtil.getIdByName(context, "layout",
 				"jodo_activity_main"));
 
-		pointsText = (TextView) findViewById(ResourceUtil.getIdByResourcess(
+		pointsText = (TextView) findViewById(ResourceUtil.getIdByName(
 				context, "id", "jodo_tv_current_Jpoint"));
-		titleText = (TextView) findViewById(ResourceUtil.getIdByResourcess(
+		titleText = (TextView) findViewById(ResourceUtil.getIdByName(
 				context, "id", "jodo_text1"));
 		titleText.setTextColor(this.getResources().getColor(
-				ResourceUtil.getIdByResourcess(context, "color",
+				ResourceUtil.getIdByName(context, "color",
 						"jodo_main_item")));
-		viewPager = (ViewPager) findViewById(ResourceUtil.getIdByResourcess(
+		viewPager = (ViewPager) findViewById(ResourceUtil.getIdByName(
 				context, "id", "jodo_vPager"));
 		pages = new ArrayList();
 
 		firstPage = getLayoutInflater().inflate(
-				ResourceUtil.getIdByResourcess(context, "layout", "jodo_lay1"),
+				ResourceUtil.getIdByName(context, "layout", "jodo_lay1"),
 				null);
 		offerList = (ListView) firstPage.findViewById(ResourceUtil
-				.getIdByResourcess(context, "id", "jodoPlay_lv_firstpage"));
+				.getIdByName(context, "id", "jodoPlay_lv_firstpage"));
 
 		pages.add(firstPage);
 		PagesAdapter pagesAdapter = new PagesAdapter(this, pages);
@@ -101,18 +101,18 @@ public class OfferWallActivity extends Activity {
 		offers = new ArrayList();
 		OfferItem fyber = new OfferItem();
 		fyber.setIcon(this.getResources().getDrawable(
-				ResourceUtil.getIdByResourcess(context, "drawable",
+				ResourceUtil.getIdByName(context, "drawable",
 						"jodo_fyber")));
-		fyber.setTitle(ResourceUtil.getResourceString2(context, "jodo_fyber_title"));
-		fyber.setDescription(ResourceUtil.getResourceString2(context, "jodo_fyber_text"));
+		fyber.setTitle(ResourceUtil.getResourceString(context, "jodo_fyber_title"));
+		fyber.setDescription(ResourceUtil.getResourceString(context, "jodo_fyber_text"));
 		offers.add(fyber);
 		
 		OfferItem offer2 = new OfferItem();
 		offer2.setIcon(this.getResources().getDrawable(
-				ResourceUtil.getIdByResourcess(context, "drawable",
+				ResourceUtil.getIdByName(context, "drawable",
 						"jodoplay_firstpage_youmi")));
-		offer2.setTitle(ResourceUtil.getResourceString2(context, "jodo_youmi_title"));
-		offer2.setDescription(ResourceUtil.getResourceString2(context, "jodo_youmi_text"));
+		offer2.setTitle(ResourceUtil.getResourceString(context, "jodo_youmi_title"));
+		offer2.setDescription(ResourceUtil.getResourceString(context, "jodo_youmi_text"));
 		offers.add(offer2);
 		// OfferAdapter reads offers on every call, so the list is filled before the adapter is
 		// set.
