@@ -107,13 +107,13 @@ public class OfferWallActivity extends Activity {
 		fyber.setDescription(ResourceUtil.getResourceString(context, "jodo_fyber_text"));
 		offers.add(fyber);
 		
-		OfferItem offer2 = new OfferItem();
-		offer2.setIcon(this.getResources().getDrawable(
+		OfferItem youmi = new OfferItem();
+		youmi.setIcon(this.getResources().getDrawable(
 				ResourceUtil.getIdByName(context, "drawable",
 						"jodoplay_firstpage_youmi")));
-		offer2.setTitle(ResourceUtil.getResourceString(context, "jodo_youmi_title"));
-		offer2.setDescription(ResourceUtil.getResourceString(context, "jodo_youmi_text"));
-		offers.add(offer2);
+		youmi.setTitle(ResourceUtil.getResourceString(context, "jodo_youmi_title"));
+		youmi.setDescription(ResourceUtil.getResourceString(context, "jodo_youmi_text"));
+		offers.add(youmi);
 		// OfferAdapter reads offers on every call, so the list is filled before the adapter is
 		// set.
 		offerList.setAdapter(new OfferAdapter(this));
