@@ -51,7 +51,7 @@ public final class OfferAdapter extends BaseAdapter {
 			convertView = inflater
 					.inflate(ResourceUtil.getIdByName(activity.context, "layout", "jodo_activity_items"),
 							parent, false);
-			holder = new ViewHolder(activity, (byte) 0);
+			holder = new ViewHolder(activity);
 			holder.icon = ((ImageView) convertView
 					.findViewById(ResourceUtil.getIdByName(activity.context, "id",
 							"jodo_iv_icon")));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 final class ViewHolder {
 
-	private ViewHolder(OfferWallActivity activity) {
+	ViewHolder(OfferWallActivity activity) {
 		this.activity = activity;
 	}
 
@@ -14,12 +14,4 @@ final class ViewHolder {
 	final OfferWallActivity activity;
 	TextView upText;
 	TextView downText;
-
-	/**
-	 * The byte argument is ignored; it only reaches the private constructor.
-	 */
-	ViewHolder(OfferWallActivity activity, byte unused) {
-		this(activity);
-	}
-
 }
