@@ -14,9 +14,9 @@ final class QueryPointsListener implements OnQueryPointsListener {
 	}
 
 	@Override
-	public final void onQueryPoint(int points, Context context, int result) {
-		// Posts the update to the main thread, since views may only change there; result is
-		// ignored.
+	public final void onQueryPoint(int points, Context context, int currencyId) {
+		// Posts the update to the main thread, since views may only change there; currencyId
+		// is ignored.
 		ThreadUtil.runOnMainThread(new PointsUpdater(this, points));
 	}
 
