@@ -21,15 +21,15 @@ public final class PointsApi {
 	public static int queryPoints(Context context, String puid, String pkg) {
 		int result = -2;
 		try {
-			List paramMap = new ArrayList();
-			paramMap.add(new BasicNameValuePair("puid", puid));
-			paramMap.add(new BasicNameValuePair("pkg", pkg));
+			List params = new ArrayList();
+			params.add(new BasicNameValuePair("puid", puid));
+			params.add(new BasicNameValuePair("pkg", pkg));
 			// The signature covers the params added so far and is appended last, so it does not
 			// sign itself.
-			String sig = SignUtil.sign(paramMap);
-			paramMap.add(new BasicNameValuePair("sig", sig));
+			String sig = SignUtil.sign(params);
+			params.add(new BasicNameValuePair("sig", sig));
 			String response = RequestBuilder.create(context,
-					ApiConfig.getBaseUrl() + "/searchSpoint.do", paramMap,
+					ApiConfig.getBaseUrl() + "/searchSpoint.do", params,
 					SharedKeyUtil.getKey(context, "sharesdk")).setEncrypt(false).setCompress(false)
 					.get();
 			JSONObject json = new JSONObject(response);
@@ -44,11 +44,11 @@ public final class PointsApi {
 				// A status with code 0 but no spoint counts as zero points.
 				return 0;
 			}
-			Integer integer = (Integer) spoint.opt("points");
-			if(integer == null){
+			Integer points = (Integer) spoint.opt("points");
+			if(points == null){
 				result = 0;
 			} else {
-				result = integer.intValue();
+				result = points.intValue();
 			}
 		} catch (Exception e) {
 			LogUtil.d(e.toString());
@@ -61,15 +61,15 @@ public final class PointsApi {
 	public static int changePoints(Context context, String puid, String pkg, String sPoints) {
 		int result = -2;
 		try {
-			List paramMap = new ArrayList();
-			paramMap.add(new BasicNameValuePair("puid", puid));
-			paramMap.add(new BasicNameValuePair("pkg", pkg));
-			paramMap.add(new BasicNameValuePair("points", sPoints));
+			List params = new ArrayList();
+			params.add(new BasicNameValuePair("puid", puid));
+			params.add(new BasicNameValuePair("pkg", pkg));
+			params.add(new BasicNameValuePair("points", sPoints));
 			// points is signed together with puid and pkg before sig is appended.
-			String sig = SignUtil.sign(paramMap);
-			paramMap.add(new BasicNameValuePair("sig", sig));
+			String sig = SignUtil.sign(params);
+			params.add(new BasicNameValuePair("sig", sig));
 			String response = RequestBuilder.create(context,
-					ApiConfig.getBaseUrl() + "/changeSpoint.do", paramMap,
+					ApiConfig.getBaseUrl() + "/changeSpoint.do", params,
 					SharedKeyUtil.getKey(context, "sharesdk")).setEncrypt(false).setCompress(false)
 					.post();
 			JSONObject json = new JSONObject(response);
@@ -78,11 +78,11 @@ public final class PointsApi {
 			if (json == null) {
 				return result;
 			}
-			Integer integer = (Integer) json.get("code");
-			if(integer.intValue() == 0){
+			Integer code = (Integer) json.get("code");
+			if(code.intValue() == 0){
 				result = 0;
 			}
-			result = integer.intValue();
+			result = code.intValue();
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = -3;
