@@ -79,9 +79,6 @@ public final class PointsApi {
 				return result;
 			}
 			Integer code = (Integer) json.get("code");
-			if(code.intValue() == 0){
-				result = 0;
-			}
 			result = code.intValue();
 		} catch (JSONException e) {
 			e.printStackTrace();
