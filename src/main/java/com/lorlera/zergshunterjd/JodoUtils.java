@@ -72,9 +72,9 @@ public class JodoUtils {
 			OfferWallManager.getInstance().spendPoints(Integer.parseInt(points),context, new OnPointBalanceChangeListener() {
 				
 				@Override
-				public void onPointBalanceChangeFinished(boolean sucess, int currencyId) {
+				public void onPointBalanceChangeFinished(boolean success, int currencyId) {
 					// Unity gets the outcome only as "yes" or "no".
-					if(sucess){
+					if(success){
 						UnityPlayer.UnitySendMessage("PointsEventHandler", "SpendPointsHandler", "yes");
 					}else{
 						UnityPlayer.UnitySendMessage("PointsEventHandler", "SpendPointsHandler", "no");
