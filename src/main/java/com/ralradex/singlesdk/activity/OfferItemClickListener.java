@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.ralradex.singlesdk.OfferWallManager;
 
 public final class OfferItemClickListener implements
-		android.widget.AdapterView.OnItemClickListener {
+		AdapterView.OnItemClickListener {
 
 	public OfferItemClickListener(OfferWallActivity activity) {
 		this.activity = activity;
@@ -16,7 +16,7 @@ public final class OfferItemClickListener implements
 	final OfferWallActivity activity;
 
 	@Override
-	public final void onItemClick(AdapterView parent, View view,
+	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Positions follow the order offers are added in OfferWallActivity.onCreate; other
 		// positions do nothing.
@@ -33,8 +33,6 @@ public final class OfferItemClickListener implements
 			OfferWallManager.getInstance().statisticOfferWall(activity.context, "youmi");
 			OfferWallManager.getInstance().showOffersWalls(activity.context);
 			break;
-		default:
-			;
 		}
 	}
 }
