@@ -42,7 +42,7 @@ public final class OfferAdapter extends BaseAdapter {
 			ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(activity.context);
 		ViewHolder holder;
-		OfferItem offerItem = (OfferItem) activity.offers.get(position);
+		OfferItem offerItem = activity.offers.get(position);
 		// A recycled row already carries its ViewHolder tag, so child lookups happen only when a
 		// row is first inflated.
 		if (convertView == null) {

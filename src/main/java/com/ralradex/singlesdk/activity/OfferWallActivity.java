@@ -41,9 +41,9 @@ public class OfferWallActivity extends Activity {
 	Context context;
 	public static ImageLoader imageLoader;
 	private ViewPager viewPager;
-	private List pages;
+	private List<View> pages;
 	private ListView offerList;
-	List offers;
+	List<OfferItem> offers;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class OfferWallActivity extends Activity {
 						"jodo_main_item")));
 		viewPager = (ViewPager) findViewById(ResourceUtil.getIdByName(
 				context, "id", "jodo_vPager"));
-		pages = new ArrayList();
+		pages = new ArrayList<>();
 
 		firstPage = getLayoutInflater().inflate(
 				ResourceUtil.getIdByName(context, "layout", "jodo_lay1"),
@@ -98,7 +98,7 @@ public class OfferWallActivity extends Activity {
 		viewPager.setCurrentItem(0);
 		// Order matters: OfferItemClickListener maps position 0 to Fyber and 1 to Youmi, so
 		// adding, removing or reordering items must change its switch too.
-		offers = new ArrayList();
+		offers = new ArrayList<>();
 		OfferItem fyber = new OfferItem();
 		fyber.setIcon(this.getResources().getDrawable(
 				ResourceUtil.getIdByName(context, "drawable",

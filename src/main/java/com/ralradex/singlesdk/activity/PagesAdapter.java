@@ -11,7 +11,7 @@ public final class PagesAdapter extends PagerAdapter {
 	final OfferWallActivity activity;
 
 	public PagesAdapter(OfferWallActivity activity,
-			List pages) {
+			List<View> pages) {
 		this.activity = activity;
 		this.pages = pages;
 	}
@@ -20,7 +20,7 @@ public final class PagesAdapter extends PagerAdapter {
 	public final void destroyItem(ViewGroup container, int position,
 			Object object) {
 		// The view stays in pages, so instantiateItem can add the same view again later.
-		container.removeView((View) pages.get(position));
+		container.removeView(pages.get(position));
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class PagesAdapter extends PagerAdapter {
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		container.addView((View) pages.get(position), 0);
+		container.addView(pages.get(position), 0);
 		return pages.get(position);
 	}
 
@@ -40,5 +40,5 @@ public final class PagesAdapter extends PagerAdapter {
 		return view == object;
 	}
 
-	private List pages;
+	private List<View> pages;
 }
