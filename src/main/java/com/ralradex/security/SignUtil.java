@@ -13,10 +13,9 @@ public final class SignUtil {
 	/**
 	 * The hex MD5 of the pairs written name=value and joined by &, in their order.
 	 */
-	public static String sign(List params) {
+	public static String sign(List<? extends NameValuePair> params) {
 		StringBuilder text = new StringBuilder();
-		for (Object o : params) {
-			NameValuePair pair = (NameValuePair) o;
+		for (NameValuePair pair : params) {
 			if (text.length() > 0) {
 				text.append('&');
 			}

@@ -12,6 +12,7 @@ import com.ralradex.commons.util.SharedKeyUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public final class PointsApi {
 	public static int queryPoints(Context context, String puid, String pkg) {
 		int result = -2;
 		try {
-			List params = new ArrayList();
+			List<NameValuePair> params = new ArrayList<>();
 			params.add(new BasicNameValuePair("puid", puid));
 			params.add(new BasicNameValuePair("pkg", pkg));
 			// The signature covers the params added so far and is appended last, so it does not
@@ -61,7 +62,7 @@ public final class PointsApi {
 	public static int changePoints(Context context, String puid, String pkg, String sPoints) {
 		int result = -2;
 		try {
-			List params = new ArrayList();
+			List<NameValuePair> params = new ArrayList<>();
 			params.add(new BasicNameValuePair("puid", puid));
 			params.add(new BasicNameValuePair("pkg", pkg));
 			params.add(new BasicNameValuePair("points", sPoints));

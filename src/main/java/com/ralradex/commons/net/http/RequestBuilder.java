@@ -21,14 +21,14 @@ import java.util.List;
 public final class RequestBuilder {
 
 	private final String url;
-	private final List params;
+	private final List<NameValuePair> params;
 
-	private RequestBuilder(String url, List params) {
+	private RequestBuilder(String url, List<NameValuePair> params) {
 		this.url = url;
 		this.params = params;
 	}
 
-	public static RequestBuilder create(Context context, String url, List params, String key) {
+	public static RequestBuilder create(Context context, String url, List<NameValuePair> params, String key) {
 		return new RequestBuilder(url, params);
 	}
 
@@ -51,8 +51,7 @@ public final class RequestBuilder {
 
 	private String form() {
 		StringBuilder form = new StringBuilder();
-		for (Object o : params) {
-			NameValuePair pair = (NameValuePair) o;
+		for (NameValuePair pair : params) {
 			if (form.length() > 0) {
 				form.append('&');
 			}
